@@ -1,0 +1,144 @@
+package mivelio.bodynner.pss;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import androidx.multidex.MultiDex;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/**
+ * Runs before any activity and starts the remote settings request.
+ */
+public class MageScannApp extends Application {
+
+    private static AppOpenManager openManager;
+    public static MageScannApp mageScannApp;
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Must run in attachBaseContext, before any class from a secondary dex is loaded.
+        MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        mageScannApp =this;
+        // Constructed only for its side effects; the instance is not kept.
+        new CallFirts(MageScannApp.this);
+        try {
+            // This only enqueues the request. The catch covers setup errors, not response
+            // handling.
+            dataFirstLoad();
+        }catch (Exception e){
+
+        }
+        // The response arrives later and asynchronously, so this check cannot see anything the
+        // request returns.
+        if(ConstF.isadd.equalsIgnoreCase("admob")) {
+
+            openManager = new AppOpenManager(this);
+        }
+
+    }
+
+    /**
+     * A missing key throws JSONException and stops parsing. Fields assigned earlier keep their new
+     * values, and modelShows stays empty or partly filled because it was cleared first.
+     */
+    private void res_ponsedataget(String responce) {
+        JSONObject jsonObject1 = null;
+        try {
+            jsonObject1 = new JSONObject(responce);
+
+            ConstF.PrivacyPolicy = jsonObject1.getString("app_policy");
+            ConstF.ismoread = jsonObject1.getString("app_moreapp");
+
+
+            ConstF.modelShows.clear();
+
+            JSONArray array =jsonObject1.getJSONArray("data");
+
+            for (int i=0;i<array.length();i++){
+                JSONObject jsonObject = array.getJSONObject(i);
+                String appname = jsonObject.getString("appName");
+                String appicon = jsonObject.getString("appIcon");
+                String appPkg = jsonObject.getString("appPackageName");
+
+                Log.e("Respo",appname);
+
+                ModelShow show = new ModelShow();
+                show.setAppIcon(appicon);
+                show.setAppName(appname);
+                show.setAppPackageName(appPkg);
+                ConstF.modelShows.add(show);
+
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private void dataFirstLoad(){
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(ConstF.BASE_URL)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .build();
+        ServiceMethod serviceMethod = retrofit.create(ServiceMethod.class);
+
+        // The app's own package name is the request parameter.
+        Call<String> call= serviceMethod.getdata(getPackageName());
+        call.enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+
+                Log.i("XX1",String.valueOf(response.body()));
+
+                // Non-2xx replies and null bodies are ignored, so the settings keep their
+                // defaults.
+                if(response.isSuccessful()) {
+
+                    if (response.body() != null) {
+
+                        Log.i("XXX1", response.body().toString());
+                        String res = response.body().toString();
+                        res_ponsedataget(res);
+
+                    } else {
+
+                        Log.i("XXXX1", "Returned empty response");
+                    }
+                }
+
+
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+            }
+        });
+
+    }
+
+    /**
+     * Returns the instance set in onCreate. It is null before onCreate runs.
+     */
+    public static synchronized MageScannApp getInstance() {
+        return mageScannApp;
+    }
+}
