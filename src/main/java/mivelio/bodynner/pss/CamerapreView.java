@@ -64,10 +64,10 @@ public class CamerapreView extends AppCompatActivity implements Animation.Animat
         }
 
         Intent i=getIntent();
-        // Null when the starting intent has no "values" extra; the toast and the passed-on extra
-        // then carry null.
+        // Null when the starting intent has no "values" extra; the passed-on extra then carries
+        // null and the toast reads "null", since a toast with no text throws.
         items=i.getStringExtra("values");
-        Toast.makeText(CamerapreView.this, items, Toast.LENGTH_SHORT).show();
+        Toast.makeText(CamerapreView.this, String.valueOf(items), Toast.LENGTH_SHORT).show();
 
         scanImageView=findViewById(R.id.btn_scan);
 
