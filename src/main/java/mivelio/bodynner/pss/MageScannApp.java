@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * Runs before any activity and starts the remote settings request.
+ * Runs before any activity and starts the remote settings requests.
  */
 public class MageScannApp extends Application {
 
@@ -39,19 +39,37 @@ public class MageScannApp extends Application {
         // Constructed only for its side effects; the instance is not kept.
         new CallFirts(MageScannApp.this);
         try {
-            // This only enqueues the request. The catch covers setup errors, not response
+            // This only enqueues the requests. The catch covers setup errors, not response
             // handling.
             dataFirstLoad();
         }catch (Exception e){
 
         }
-        // The response arrives later and asynchronously, so this check cannot see anything the
-        // request returns.
+
+    }
+
+    /**
+     * The reply's keys are ConstF's field names. As in res_ponsedataget, a missing key stops
+     * parsing and bad JSON assigns nothing, so the fields not reached keep their defaults.
+     */
+    private void res_ponseadget(String responce) {
+        try {
+            JSONObject jsonObject = new JSONObject(responce);
+            ConstF.isadd = jsonObject.getString("isadd");
+            ConstF.ad_banner1 = jsonObject.getString("ad_banner1");
+            ConstF.ad_inter1 = jsonObject.getString("ad_inter1");
+            ConstF.ad_native1 = jsonObject.getString("ad_native1");
+            ConstF.AppOpenId = jsonObject.getString("AppOpenId");
+            ConstF.qurekaLink = jsonObject.getString("qurekaLink");
+            ConstF.first_page = jsonObject.getBoolean("first_page");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Checked once the ad settings have arrived, since they give the mode.
         if(ConstF.isadd.equalsIgnoreCase("admob")) {
 
             openManager = new AppOpenManager(this);
         }
-
     }
 
     /**
@@ -126,6 +144,21 @@ public class MageScannApp extends Application {
                 }
 
 
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+            }
+        });
+
+        // The ad settings, answered the same way: only a successful reply with a body is read.
+        serviceMethod.getad(getPackageName()).enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.i("XX2", String.valueOf(response.body()));
+                if (response.isSuccessful() && response.body() != null) {
+                    res_ponseadget(response.body());
+                }
             }
 
             @Override
