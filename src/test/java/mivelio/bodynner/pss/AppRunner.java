@@ -83,6 +83,13 @@ public class AppRunner extends RobolectricTestRunner {
         }
     }
 
+    /** Runs the main looper for a while of real time, for replies that may or may not come. */
+    static void idleFor(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Starts the activity the app asked for last, after checking that it is the expected one. */
     static <T extends Activity> T next(Class<T> expected) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -84,10 +84,7 @@ public class BackendTest {
         int counted = Integer.parseInt(ShadowLog.getLogsForTag("onSuccess").get(0).msg);
 
         Robolectric.buildActivity(SplashB.class).setup();
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AppRunner.idleFor(500);
         assertEquals(1, logged("Responsestring2"));
         HttpURLConnection post = (HttpURLConnection) new URL(ConstF.BASE_URL + "appdev/SaveAppCount.php").openConnection();
         post.setDoOutput(true);
@@ -103,7 +100,7 @@ public class BackendTest {
         until(() -> logged("XX2") > 0);
         ActivityController<AfterSplash> screen = Robolectric.buildActivity(AfterSplash.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(logged("AppOpenManager") == 0);
+        assertTrue(logged("AppOpenManager") > 0);
         assertFalse(shown());
 
         screen.pause().stop();

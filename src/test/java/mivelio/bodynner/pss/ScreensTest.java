@@ -182,7 +182,12 @@ public class ScreensTest {
         Intent front = new Intent(RuntimeEnvironment.getApplication(), CamerapreView.class).putExtra("values", "Frant_side");
         CamerapreView camera = Robolectric.buildActivity(CamerapreView.class, front).setup().get();
         FrameLayout frame = camera.findViewById(R.id.preview);
-        assertTrue(frame.getChildAt(0) instanceof CamPreview);
+        CamPreview preview = (CamPreview) frame.getChildAt(0);
+        preview.surfaceCreated(preview.getHolder());
+        preview.surfaceChanged(preview.getHolder(), 0, 720, 1280);
+        assertTrue(shadowOf(preview.cameraView).isPreviewing());
+        preview.surfaceDestroyed(preview.getHolder());
+        assertNull(preview.cameraView);
         click(camera, R.id.btn_scan);
         assertEquals("Please Press Long Time", ShadowToast.getTextOfLatestToast());
         camera.findViewById(R.id.btn_scan).performLongClick();
