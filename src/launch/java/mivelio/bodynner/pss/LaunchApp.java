@@ -75,7 +75,7 @@ public class LaunchApp {
     private void settle() throws Exception {
         AppRunner.idleFor(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = AppRunner.nextIntent();
         if (next != null && next.getComponent() != null) {
             open(next);
             return;

@@ -90,9 +90,14 @@ public class AppRunner extends RobolectricTestRunner {
         }
     }
 
-    /** Starts the activity the app asked for last, after checking that it is the expected one. */
+    /** The next activity the app asked for, or null. */
+    static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the activity the app asked for next, after checking that it is the expected one. */
     static <T extends Activity> T next(Class<T> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextIntent();
         assertEquals(expected.getName(), intent == null ? null : intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
     }

@@ -1,6 +1,7 @@
 package mivelio.bodynner.pss;
 
 import static mivelio.bodynner.pss.AppRunner.next;
+import static mivelio.bodynner.pss.AppRunner.nextIntent;
 import static mivelio.bodynner.pss.AppRunner.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,10 +58,6 @@ public class ScreensTest {
 
     static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
-    }
-
-    static Intent nextIntent() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static void assertViews(Intent intent, String url) {
