@@ -6,19 +6,16 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+/** Its views show what the app puts in them; the stand-in tracks no clicks or impressions. */
 public class NativeAdView extends FrameLayout {
-    private View headlineView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
     }
 
     public void setHeadlineView(View view) {
-        headlineView = view;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
