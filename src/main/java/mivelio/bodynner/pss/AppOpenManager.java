@@ -20,7 +20,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Keeps at most one preloaded app-open ad and shows it each time the whole process comes to the
- * foreground (ProcessLifecycleOwner ON_START), on the most recently resumed activity.
+ * foreground (ProcessLifecycleOwner ON_START), on the most recently started or resumed activity.
  */
 public class AppOpenManager
         implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
@@ -86,7 +86,9 @@ public class AppOpenManager
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-
+                            // An ad that can't be shown is dropped, as on dismiss, so a new one loads.
+                            AppOpenManager.this.appOpenAd = null;
+                            showFetchAdData();
                         }
 
                         @Override
@@ -95,7 +97,8 @@ public class AppOpenManager
                         }
                     };
 
-            // axct is the last resumed activity and is cleared whenever any activity is destroyed.
+            // axct is the last started or resumed activity; the process ON_START comes after an
+            // activity starts, so it is set by then.
             appOpenAd.show(axct, fullScreenContentCallback);
 
         } else {
@@ -121,12 +124,13 @@ public class AppOpenManager
 
     @Override
     public void onActivityStarted(Activity activity) {
+        axct = activity;
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
         // Cleared on any destroy, not only for the stored activity, so axct stays null until the
-        // next resume.
+        // next start or resume.
         axct = null;
     }
 

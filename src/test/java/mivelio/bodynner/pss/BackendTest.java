@@ -2,7 +2,6 @@ package mivelio.bodynner.pss;
 
 import static mivelio.bodynner.pss.AppRunner.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,15 +100,25 @@ public class BackendTest {
         ActivityController<AfterSplash> screen = Robolectric.buildActivity(AfterSplash.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logged("AppOpenManager") > 0);
-        assertFalse(shown());
+        assertEquals(0, shown());
 
         screen.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.start().resume();
-        assertTrue(shown());
+        screen.restart().resume();
+        assertEquals(1, shown());
+
+        // The earlier screen is destroyed after the next one resumes; the ad still finds a screen.
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause();
+        ActivityController<ClueSelect> choice = Robolectric.buildActivity(ClueSelect.class).setup();
+        screen.stop().destroy();
+        choice.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        choice.restart().resume();
+        assertEquals(2, shown());
     }
 
-    static boolean shown() {
-        return ShadowLog.getLogsForTag("AppOpenManager").stream().anyMatch(log -> log.msg.equals("Will show ad."));
+    static long shown() {
+        return ShadowLog.getLogsForTag("AppOpenManager").stream().filter(log -> log.msg.equals("Will show ad.")).count();
     }
 }

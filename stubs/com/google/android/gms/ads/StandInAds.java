@@ -2,6 +2,7 @@
  * this app calls. No network and no real ads: see StandInAds. */
 package com.google.android.gms.ads;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -24,9 +25,9 @@ public final class StandInAds {
         });
     }
 
-    /** Showing a full-screen ad reports it shown, then dismissed. */
-    public static void show(FullScreenContentCallback callback) {
-        Handler main = new Handler(Looper.getMainLooper());
+    /** A full-screen ad is shown on the given activity: it reports shown, then dismissed. */
+    public static void show(Activity activity, FullScreenContentCallback callback) {
+        Handler main = new Handler(activity.getMainLooper());
         if (callback != null) {
             main.post(callback::onAdShowedFullScreenContent);
             main.post(callback::onAdDismissedFullScreenContent);

@@ -22,6 +22,6 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        StandInAds.show(callback);
+        StandInAds.show(activity, callback);
     }
 }
