@@ -3,6 +3,7 @@ package mivelio.bodynner.pss;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -62,6 +63,13 @@ public class SplashB extends AppCompatActivity implements Runnable {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A screen closed before the delay ends opens nothing.
+        handler.removeCallbacks(this);
+        super.onDestroy();
+    }
+
     private  void downloadCount() {
         final Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ConstF.BASE_URL)
@@ -93,8 +101,9 @@ public class SplashB extends AppCompatActivity implements Runnable {
 
     }
     /**
-     * Static so any context can use it. Decline dismisses and opens StartedApp or AfterSplash
-     * according to ConstF.first_page. The caller is not finished, so Back can return to it.
+     * Static so any context can use it. Decline or Back dismisses and opens StartedApp or
+     * AfterSplash according to ConstF.first_page. The caller is not finished, so Back can return
+     * to it.
      */
     public static void customeadsdialog(final Context context) {
 
@@ -120,7 +129,7 @@ public class SplashB extends AppCompatActivity implements Runnable {
             }
         });
 
-        ImageButton declinebutton = (ImageButton) dialog.findViewById(R.id.declineButton);
+        final ImageButton declinebutton = (ImageButton) dialog.findViewById(R.id.declineButton);
         declinebutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,6 +140,13 @@ public class SplashB extends AppCompatActivity implements Runnable {
                 } else {
                     context.startActivity(new Intent(context, AfterSplash.class));
                 }
+            }
+        });
+        // Back cancels the dialog; it goes on as decline does, since the splash has no way on.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                declinebutton.performClick();
             }
         });
         dialog.show();

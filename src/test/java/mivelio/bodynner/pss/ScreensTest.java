@@ -110,6 +110,18 @@ public class ScreensTest {
         Robolectric.buildActivity(SplashB.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         next(StartedApp.class);
+
+        Robolectric.buildActivity(SplashB.class).setup().pause().stop().destroy();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(nextIntent());
+
+        ConstF.isadd = "qureka";
+        Robolectric.buildActivity(SplashB.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        next(StartedApp.class);
     }
 
     @Test
