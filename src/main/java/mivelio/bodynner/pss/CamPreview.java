@@ -35,7 +35,8 @@ class CamPreview extends SurfaceView implements SurfaceHolder.Callback {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        Paint p = new Paint(Color.RED);
+        Paint p = new Paint();
+        p.setColor(Color.RED);
         Log.d(AD_PREVIEW, "draw");
         canvas.drawText("PREVIEW", canvas.getWidth() / 2, canvas.getHeight() / 2, p);
     }
