@@ -39,8 +39,6 @@ public class AfterSplash extends AppCompatActivity {
      */
     static int count;
 
-    Intent intentcall;
-
     @Override
     public void onBackPressed() {
         // With ConstF.first_page set, Back opens StartedApp instead of the exit flow.
@@ -126,21 +124,18 @@ public class AfterSplash extends AppCompatActivity {
                     CallFirts.call_First(AfterSplash.this, ConstF.ad_inter1, new OnInterstitialAdLoaded() {
                         @Override
                         public void onAdClosed() {
-                            intentcall = new Intent(AfterSplash.this, ClueSelect.class);
-                            startActivity(intentcall);
+                            startActivity(new Intent(AfterSplash.this, ClueSelect.class));
                         }
 
                         @Override
                         public void onAdFailed() {
-                            intentcall = new Intent(AfterSplash.this, ClueSelect.class);
-                            startActivity(intentcall);
+                            startActivity(new Intent(AfterSplash.this, ClueSelect.class));
                         }
                     });
                 } else if (ConstF.isadd.equalsIgnoreCase("qureka")) {
                     customeAdsdialog(AfterSplash.this);
                 } else {
-                    intentcall = new Intent(AfterSplash.this, ClueSelect.class);
-                    startActivity(intentcall);
+                    startActivity(new Intent(AfterSplash.this, ClueSelect.class));
                 }
             }
         });

@@ -20,8 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
-import java.lang.reflect.Field;
-import java.util.Random;
 
 /**
  * Camera preview screen. A long press on the scan button runs a scanning-line animation; when it
@@ -75,7 +73,7 @@ public class CamerapreView extends AppCompatActivity implements Animation.Animat
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         height = displayMetrics.heightPixels;
 
-        im_Scanner = (ImageView) findViewById(R.id.img_prank);
+        im_Scanner = findViewById(R.id.img_prank);
 
         // Only a long press starts the scan; a plain tap just shows a hint.
         scanImageView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -96,7 +94,7 @@ public class CamerapreView extends AppCompatActivity implements Animation.Animat
 
         // The camera opens only once this view's surface is created, after it is attached here.
         bner_preview = new CamPreview(this);
-        FrameLayout previewTable = (FrameLayout) findViewById(R.id.preview);
+        FrameLayout previewTable = findViewById(R.id.preview);
         previewTable.addView(bner_preview);
 
     }
@@ -181,9 +179,6 @@ public class CamerapreView extends AppCompatActivity implements Animation.Animat
         dialog.setTitle("Inter Ad Dialog");
 
         ImageView img_interad = dialog.findViewById(R.id.img_interad);
-
-        Field[] ourDrawables = R.drawable.class.getFields();
-        Random rand = new Random();
 
         try {
             Glide.with(context).load(context.getResources().getDrawable(R.drawable.largebanner5)).into(img_interad);

@@ -177,7 +177,7 @@ public class ClueSelect extends AppCompatActivity {
         inter_ad.requestWindowFeature(Window.FEATURE_NO_TITLE);
         inter_ad.setContentView(R.layout.custome_dailog);
         inter_ad.setTitle("Inter Ad Dialog");
-        ImageView img_interAd = (ImageView) inter_ad.findViewById(R.id.img_interad);
+        ImageView img_interAd = inter_ad.findViewById(R.id.img_interad);
         // If the image fails to load, the exception is logged and the dialog is still shown.
         try {
             Glide.with(context).load(context.getResources().getDrawable(R.drawable.largebanner5)).into(img_interAd);
@@ -192,7 +192,7 @@ public class ClueSelect extends AppCompatActivity {
             }
         });
 
-        ImageButton close = (ImageButton) inter_ad.findViewById(R.id.declineButton);
+        ImageButton close = inter_ad.findViewById(R.id.declineButton);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,7 +39,7 @@ public class ExitYo extends AppCompatActivity {
         inter_ad.requestWindowFeature(Window.FEATURE_NO_TITLE);
         inter_ad.setContentView(R.layout.custome_dailog);
         inter_ad.setTitle("Inter Ad Dialog");
-        ImageView img_interAd = (ImageView) inter_ad.findViewById(R.id.img_interad);
+        ImageView img_interAd = inter_ad.findViewById(R.id.img_interad);
         try {
             Glide.with(context).load(context.getResources().getDrawable(R.drawable.largebanner5)).into(img_interAd);
         } catch (Exception e) {
@@ -52,7 +52,7 @@ public class ExitYo extends AppCompatActivity {
             }
         });
 
-        ImageButton close = (ImageButton) inter_ad.findViewById(R.id.declineButton);
+        ImageButton close = inter_ad.findViewById(R.id.declineButton);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,11 +62,6 @@ public class ExitYo extends AppCompatActivity {
             }
         });
         inter_ad.show();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
     }
 
 

@@ -133,8 +133,8 @@ public class MageScannApp extends Application {
 
                     if (response.body() != null) {
 
-                        Log.i("XXX1", response.body().toString());
-                        String res = response.body().toString();
+                        Log.i("XXX1", response.body());
+                        String res = response.body();
                         res_ponsedataget(res);
 
                     } else {

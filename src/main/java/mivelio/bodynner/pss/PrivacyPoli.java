@@ -2,6 +2,7 @@ package mivelio.bodynner.pss;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -21,13 +22,12 @@ public class PrivacyPoli extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.privacy_pol);
-        getWindow().setFlags(1024, 1024);
-        this.appCompatImageView = (AppCompatImageView) findViewById(R.id.ibBack);
-        this.webView = (WebView) findViewById(R.id.webViewPrivacy);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.appCompatImageView = findViewById(R.id.ibBack);
+        this.webView = findViewById(R.id.webViewPrivacy);
         this.webView.getSettings().setLoadWithOverviewMode(true);
         this.webView.getSettings().setUseWideViewPort(true);
-        this.webView.getSettings().setBuiltInZoomControls(true);
-        this.webView.setWebViewClient(new ClienWeb(this, null));
+        this.webView.setWebViewClient(new ClienWeb());
         this.webView.getSettings().setBuiltInZoomControls(false);
         this.webView.loadUrl(ConstF.PrivacyPolicy);
         this.appCompatImageView.setOnClickListener(new BackCall());
@@ -42,19 +42,8 @@ public class PrivacyPoli extends AppCompatActivity {
         }
     }
 
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-    }
-
     // Keeps link navigation inside the WebView
     public class ClienWeb extends WebViewClient {
-
-        /**
-         * Both constructor arguments are ignored.
-         */
-        public ClienWeb(PrivacyPoli privacyPoli, BackCall backCall) {
-        }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String str) {

@@ -63,12 +63,12 @@ public class PrivacyPolicy extends Activity {
         dialog.setContentView(R.layout.privacy_poli);
         dialog.show();
 
-        TextView txt_per = (TextView) dialog.findViewById(R.id.termsOfServiceTextView);
-        TextView txt_fullpre = (TextView) dialog.findViewById(R.id.txt_start_privacy);
+        TextView txt_per = dialog.findViewById(R.id.termsOfServiceTextView);
+        TextView txt_fullpre = dialog.findViewById(R.id.txt_start_privacy);
 
-        RelativeLayout Cancle = (RelativeLayout) dialog.findViewById(R.id.cancelButton);
-        RelativeLayout accept = (RelativeLayout) dialog.findViewById(R.id.acceptButton);
-        final CheckBox checkbox = (CheckBox) dialog.findViewById(R.id.checkbox);
+        RelativeLayout Cancle = dialog.findViewById(R.id.cancelButton);
+        RelativeLayout accept = dialog.findViewById(R.id.acceptButton);
+        final CheckBox checkbox = dialog.findViewById(R.id.checkbox);
 
         accept.setOnClickListener(new View.OnClickListener() {
             @Override

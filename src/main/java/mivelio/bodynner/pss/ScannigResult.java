@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Random;
 
 public class ScannigResult extends AppCompatActivity {
-    String values1,strSide,backSide;
+    String values1,strSide;
     int randomedataselect;
     ImageView vIresult;
     ImageView vIbanner;
@@ -40,7 +40,6 @@ public class ScannigResult extends AppCompatActivity {
         setContentView(R.layout.scanning_result);
 
         strSide = "Frant_side";
-        backSide = "Back_side";
 
 
 
@@ -82,10 +81,6 @@ public class ScannigResult extends AppCompatActivity {
         }
 
 
-    }
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
     }
 
 }

@@ -43,13 +43,13 @@ public class SelectYour extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.select_your);
-        this.textView = (TextView) findViewById(R.id.font);
-        this.textView1 = (TextView) findViewById(R.id.back);
-        this.textView2 = (TextView) findViewById(R.id.game2);
-        linearLayout = (LinearLayout) findViewById(R.id.linear);
-        this.imageView = (ImageView) findViewById(R.id.game);
-        this.imageView1 = (ImageView) findViewById(R.id.game1);
-        this.adMobView1 = (RelativeLayout) findViewById(R.id.adMobView1);
+        this.textView = findViewById(R.id.font);
+        this.textView1 = findViewById(R.id.back);
+        this.textView2 = findViewById(R.id.game2);
+        linearLayout = findViewById(R.id.linear);
+        this.imageView = findViewById(R.id.game);
+        this.imageView1 = findViewById(R.id.game1);
+        this.adMobView1 = findViewById(R.id.adMobView1);
         this.textView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Must be set before customea runs, because the decline handler reads it.
@@ -168,7 +168,7 @@ public class SelectYour extends AppCompatActivity {
         dialog.setContentView(R.layout.custome_dailog);
         dialog.setTitle("Inter Ad Dialog");
 
-        final ImageView mainImageView = (ImageView) dialog.findViewById(R.id.img_interad);
+        final ImageView mainImageView = dialog.findViewById(R.id.img_interad);
         // A failed image load is only logged, so the dialog still shows with its buttons.
         try {
             Glide.with(context)
@@ -185,7 +185,7 @@ public class SelectYour extends AppCompatActivity {
             }
         });
 
-        ImageButton declinebutton = (ImageButton) dialog.findViewById(R.id.declineButton);
+        ImageButton declinebutton = dialog.findViewById(R.id.declineButton);
         declinebutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -88,7 +88,7 @@ public class SplashB extends AppCompatActivity implements Runnable {
                 Log.i("Responsestring2", String.valueOf(response.body()));
                 if (response.isSuccessful()) {
                     if (response.body() != null)
-                        Log.i("onSuccess", response.body().toString());
+                        Log.i("onSuccess", response.body());
                     else
                         Log.i("onEmptyResponse", "Returned empty response");
                 }
@@ -113,7 +113,7 @@ public class SplashB extends AppCompatActivity implements Runnable {
         dialog.setContentView(R.layout.custome_dailog);
         dialog.setTitle("Inter Ad Dialog");
 
-        final ImageView mainImageView = (ImageView) dialog.findViewById(R.id.img_interad);
+        final ImageView mainImageView = dialog.findViewById(R.id.img_interad);
         try {
             Glide.with(context)
                     .load(context.getResources().getDrawable(R.drawable.largebanner5))
@@ -129,7 +129,7 @@ public class SplashB extends AppCompatActivity implements Runnable {
             }
         });
 
-        final ImageButton declinebutton = (ImageButton) dialog.findViewById(R.id.declineButton);
+        final ImageButton declinebutton = dialog.findViewById(R.id.declineButton);
         declinebutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,7 +158,7 @@ public class SplashB extends AppCompatActivity implements Runnable {
      */
     public static boolean ifNewInstall(Context context) {
 
-        SharedPreferences pref = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences pref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 
         boolean hasVisited = pref.getBoolean(new_installApp, false);
         if (!hasVisited) {

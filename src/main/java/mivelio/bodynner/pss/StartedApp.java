@@ -20,17 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import java.util.Random;
-
 /**
  * Home screen with a three-column grid of ConstF.modelShows and a start button that leads to
  * AfterSplash.
  */
 public class StartedApp extends AppCompatActivity {
     TextView Btnstart;
-    TextView StartImg;
     ImageView imgBnn;
-    Context ctx;
 
     private DataAdapter dataAdapter;
     RecyclerView recyclerView;
@@ -47,8 +43,7 @@ public class StartedApp extends AppCompatActivity {
         dialog.setContentView(R.layout.custome_dailog);
         dialog.setTitle("Inter Ad Dialog");
 
-        final ImageView mainImageView = (ImageView) dialog.findViewById(R.id.img_interad);
-        Random rand = new Random();
+        final ImageView mainImageView = dialog.findViewById(R.id.img_interad);
         try {
             Glide.with(context)
                     .load(context.getResources().getDrawable(R.drawable.largebanner5))
@@ -64,7 +59,7 @@ public class StartedApp extends AppCompatActivity {
             }
         });
 
-        ImageButton declinebutton = (ImageButton) dialog.findViewById(R.id.declineButton);
+        ImageButton declinebutton = dialog.findViewById(R.id.declineButton);
         declinebutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,12 +81,11 @@ public class StartedApp extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.started_aap);
-        ctx = StartedApp.this;
 
-        Btnstart = (TextView) findViewById(R.id.start);
+        Btnstart = findViewById(R.id.start);
         recyclerView = findViewById(R.id.recycle_view_exit);
-        imgBnn = (ImageView) findViewById(R.id.banner);
-        LinearLayout adMobView = (LinearLayout) findViewById(R.id.bannerad);
+        imgBnn = findViewById(R.id.banner);
+        LinearLayout adMobView = findViewById(R.id.bannerad);
         // binding data in array to data adapter
         dataAdapter = new DataAdapter(StartedApp.this, ConstF.modelShows);
 
@@ -100,8 +94,6 @@ public class StartedApp extends AppCompatActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(dataAdapter);
 
-        // Same view as Btnstart, since both look up R.id.start.
-        StartImg = (TextView) findViewById(R.id.start);
         Btnstart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
