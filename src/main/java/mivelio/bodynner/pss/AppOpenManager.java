@@ -30,9 +30,9 @@ public class AppOpenManager
      * Static, so it is shared by every instance; it stops a second ad from being shown while one
      * is on screen.
      */
-    private static boolean is_ShowingAd = false;
+    private static boolean isShowingAd = false;
 
-    private Activity axct;
+    private Activity currentActivity;
     private final MageScannApp mageScannApp;
 
     private AppOpenAd.AppOpenAdLoadCallback appOpenAdLoadCallback;
@@ -69,7 +69,7 @@ public class AppOpenManager
     }
 
     public void showAdIfAvailable() {
-        if (!is_ShowingAd && isAdAvailable()) {
+        if (!isShowingAd && isAdAvailable()) {
             Log.d(LOG_TAG, "Will show ad.");
 
             FullScreenContentCallback fullScreenContentCallback =
@@ -80,7 +80,7 @@ public class AppOpenManager
                             // Cleared before refetching; otherwise showFetchAdData would still see
                             // the old ad as available and skip loading.
                             AppOpenManager.this.appOpenAd = null;
-                            is_ShowingAd = false;
+                            isShowingAd = false;
                             showFetchAdData();
                         }
 
@@ -93,13 +93,13 @@ public class AppOpenManager
 
                         @Override
                         public void onAdShowedFullScreenContent() {
-                            is_ShowingAd = true;
+                            isShowingAd = true;
                         }
                     };
 
-            // axct is the last started or resumed activity; the process ON_START comes after an
-            // activity starts, so it is set by then.
-            appOpenAd.show(axct, fullScreenContentCallback);
+            // currentActivity is the last started or resumed activity; the process ON_START comes
+            // after an activity starts, so it is set by then.
+            appOpenAd.show(currentActivity, fullScreenContentCallback);
 
         } else {
             Log.d(LOG_TAG, "Can not show ad.");
@@ -124,20 +124,20 @@ public class AppOpenManager
 
     @Override
     public void onActivityStarted(Activity activity) {
-        axct = activity;
+        currentActivity = activity;
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared on any destroy, not only for the stored activity, so axct stays null until the
-        // next start or resume.
-        axct = null;
+        // Cleared on any destroy, not only for the stored activity, so currentActivity stays null
+        // until the next start or resume.
+        currentActivity = null;
     }
 
 
     @Override
     public void onActivityResumed(Activity activity) {
-        axct = activity;
+        currentActivity = activity;
     }
 
     @Override

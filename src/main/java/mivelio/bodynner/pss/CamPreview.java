@@ -17,8 +17,8 @@ import java.io.IOException;
  */
 class CamPreview extends SurfaceView implements SurfaceHolder.Callback {
     SurfaceHolder holder;
-   public Camera cameraView;
-    private static final String AD_PREVIEW = "Preview";
+   public Camera camera;
+    private static final String LOG_TAG = "Preview";
 
 
     CamPreview(Context context)
@@ -37,19 +37,19 @@ class CamPreview extends SurfaceView implements SurfaceHolder.Callback {
         super.draw(canvas);
         Paint p = new Paint();
         p.setColor(Color.RED);
-        Log.d(AD_PREVIEW, "draw");
+        Log.d(LOG_TAG, "draw");
         canvas.drawText("PREVIEW", canvas.getWidth() / 2, canvas.getHeight() / 2, p);
     }
 
     public void surfaceCreated(SurfaceHolder holder) {
 
-        cameraView = Camera.open();
+        camera = Camera.open();
 
         try {
-            cameraView.setPreviewDisplay(holder);
+            camera.setPreviewDisplay(holder);
             // 90 degrees turns the sensor's landscape output upright on a portrait screen.
-            cameraView.setDisplayOrientation(90);
-            cameraView.setPreviewCallback(new Camera.PreviewCallback() {
+            camera.setDisplayOrientation(90);
+            camera.setPreviewCallback(new Camera.PreviewCallback() {
                 @Override
                 public void onPreviewFrame(byte[] data, Camera camera) {
                     // Redraws on every preview frame so draw paints the label over each frame.
@@ -64,14 +64,14 @@ class CamPreview extends SurfaceView implements SurfaceHolder.Callback {
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
     {
         // The preview is started only here, once the surface has a size.
-        cameraView.setParameters(cameraView.getParameters());
-        cameraView.startPreview();
+        camera.setParameters(camera.getParameters());
+        camera.startPreview();
     }
 
     public void surfaceDestroyed(SurfaceHolder holder) {
-        cameraView.stopPreview();
+        camera.stopPreview();
         // free the camera so it can be opened again next time
-        cameraView.release();
-        cameraView = null;
+        camera.release();
+        camera = null;
     }
 }

@@ -28,11 +28,11 @@ import com.bumptech.glide.Glide;
 public class CamerapreView extends AppCompatActivity implements Animation.AnimationListener {
 
     ImageView scanImageView;
-    CamPreview bner_preview;
-    private ImageView im_Scanner;
+    CamPreview camPreview;
+    private ImageView scanLine;
     private TranslateAnimation animation;
-    String items;
-    private Animation animto_Gether;
+    String side;
+    private Animation togetherAnimation;
     int height;
     ImageView imageView;
 
@@ -64,8 +64,8 @@ public class CamerapreView extends AppCompatActivity implements Animation.Animat
         Intent i=getIntent();
         // Null when the starting intent has no "values" extra; the passed-on extra then carries
         // null and the toast reads "null", since a toast with no text throws.
-        items=i.getStringExtra("values");
-        Toast.makeText(CamerapreView.this, String.valueOf(items), Toast.LENGTH_SHORT).show();
+        side=i.getStringExtra("values");
+        Toast.makeText(CamerapreView.this, String.valueOf(side), Toast.LENGTH_SHORT).show();
 
         scanImageView=findViewById(R.id.btn_scan);
 
@@ -73,13 +73,13 @@ public class CamerapreView extends AppCompatActivity implements Animation.Animat
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         height = displayMetrics.heightPixels;
 
-        im_Scanner = findViewById(R.id.img_prank);
+        scanLine = findViewById(R.id.img_prank);
 
         // Only a long press starts the scan; a plain tap just shows a hint.
         scanImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                scan_line_show();
+                showScanLine();
                 return true;
             }
         });
@@ -93,18 +93,18 @@ public class CamerapreView extends AppCompatActivity implements Animation.Animat
         });
 
         // The camera opens only once this view's surface is created, after it is attached here.
-        bner_preview = new CamPreview(this);
+        camPreview = new CamPreview(this);
         FrameLayout previewTable = findViewById(R.id.preview);
-        previewTable.addView(bner_preview);
+        previewTable.addView(camPreview);
 
     }
 
 
 
-    public void scan_line_show() {
+    public void showScanLine() {
 
-        im_Scanner.setVisibility(View.VISIBLE);
-        im_Scanner.setVisibility(View.INVISIBLE);
+        scanLine.setVisibility(View.VISIBLE);
+        scanLine.setVisibility(View.INVISIBLE);
         // Moves 1100 px down over 1000 ms. repeatCount 3 gives 4 passes, and REVERSE alternates
         // them: down, up, down, up. That is about 4 s, ending where it started.
         animation = new TranslateAnimation(0, 0, 0, 1100);
@@ -114,11 +114,11 @@ public class CamerapreView extends AppCompatActivity implements Animation.Animat
         animation.setRepeatCount(3);
         animation.setRepeatMode(Animation.REVERSE);
         // The animation begins when the view next draws, which the VISIBLE change below triggers.
-        im_Scanner.setAnimation(this.animation);
-        im_Scanner.setVisibility(View.VISIBLE);
+        scanLine.setAnimation(this.animation);
+        scanLine.setVisibility(View.VISIBLE);
         // Shares this listener, so onAnimationEnd must tell the animations apart by identity.
-        animto_Gether = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.together);
-        animto_Gether.setAnimationListener(this);
+        togetherAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.together);
+        togetherAnimation.setAnimationListener(this);
     }
 
 
@@ -139,22 +139,22 @@ public class CamerapreView extends AppCompatActivity implements Animation.Animat
                     @Override
                     public void onAdClosed() {
                         Intent  i1 = new Intent(CamerapreView.this, ScannigResult.class);
-                        i1.putExtra("values1", items);
+                        i1.putExtra("values1", side);
                         startActivity(i1);
                     }
 
                     @Override
                     public void onAdFailed() {
                         Intent  i1 = new Intent(CamerapreView.this, ScannigResult.class);
-                        i1.putExtra("values1", items);
+                        i1.putExtra("values1", side);
                         startActivity(i1);
                     }
                 });
             } else if (ConstF.isadd.equalsIgnoreCase("qureka")) {
-            dailogAs(this);
+            customAdDialog(this);
         }else{
                 Intent i1 = new Intent(this, ScannigResult.class);
-                i1.putExtra("values1", items);
+                i1.putExtra("values1", side);
                 startActivity(i1);
             }
         }
@@ -170,9 +170,9 @@ public class CamerapreView extends AppCompatActivity implements Animation.Animat
 
     /**
      * Instance variant of the ad dialog without a count. Decline always opens ScannigResult with
-     * items; tapping the image keeps the dialog open.
+     * the side; tapping the image keeps the dialog open.
      */
-    public void dailogAs(Context context) {
+    public void customAdDialog(Context context) {
         Dialog dialog = new Dialog(context,android.R.style.Theme_Light_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custome_dailog);
@@ -201,7 +201,7 @@ public class CamerapreView extends AppCompatActivity implements Animation.Animat
             public void onClick(View v) {
                 dialog.dismiss();
                 Intent i1 = new Intent(CamerapreView.this, ScannigResult.class);
-                i1.putExtra("values1", items);
+                i1.putExtra("values1", side);
                 startActivity(i1);
             }
         });

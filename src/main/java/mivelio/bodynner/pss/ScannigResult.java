@@ -11,10 +11,10 @@ import java.util.Random;
 
 public class ScannigResult extends AppCompatActivity {
     String values1,strSide;
-    int randomedataselect;
-    ImageView vIresult;
-    ImageView vIbanner;
-    int[] imegone = new int[]{
+    int randomIndex;
+    ImageView resultImage;
+    ImageView bannerImage;
+    int[] frontImages = new int[]{
             R.drawable.scan1,
             R.drawable.scan2,
             R.drawable.scan3,
@@ -24,7 +24,7 @@ public class ScannigResult extends AppCompatActivity {
 
 
     };
-    int[] imageTwo = new int[]{
+    int[] backImages = new int[]{
             R.drawable.back0,
             R.drawable.back1,
             R.drawable.back2,
@@ -45,21 +45,21 @@ public class ScannigResult extends AppCompatActivity {
 
         // Yields 1 to 5 inclusive. Both image arrays hold six entries, so the index stays in
         // bounds; shrinking either array below six would throw.
-        randomedataselect = new Random().nextInt(5) + 1;
+        randomIndex = new Random().nextInt(5) + 1;
 
-        vIresult = findViewById(R.id.Img_result);
+        resultImage = findViewById(R.id.Img_result);
 
         values1 = getIntent().getStringExtra("values1");
 
         // Any value other than "Frant_side", including a missing extra (null), shows a back image.
         // Calling equalsIgnoreCase on the constant keeps a null extra from throwing.
         if (strSide.equalsIgnoreCase(values1)){
-            vIresult.setImageResource(imegone[randomedataselect]);
+            resultImage.setImageResource(frontImages[randomIndex]);
         }else {
-            vIresult.setImageResource(imageTwo[randomedataselect]);
+            resultImage.setImageResource(backImages[randomIndex]);
         }
 
-        vIbanner = findViewById(R.id.banner);
+        bannerImage = findViewById(R.id.banner);
         RelativeLayout  adMobView = findViewById(R.id.rel);
 
 
@@ -67,8 +67,8 @@ public class ScannigResult extends AppCompatActivity {
         // configured link on tap.
         if (ConstF.isadd.equalsIgnoreCase("qureka")){
             adMobView.setVisibility(View.GONE);
-            vIbanner.setVisibility(View.VISIBLE);
-            vIbanner.setOnClickListener(new View.OnClickListener() {
+            bannerImage.setVisibility(View.VISIBLE);
+            bannerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     StartedApp.load_qureka(ScannigResult.this);
@@ -76,7 +76,7 @@ public class ScannigResult extends AppCompatActivity {
             });
         }else {
             adMobView.setVisibility(View.VISIBLE);
-            vIbanner.setVisibility(View.GONE);
+            bannerImage.setVisibility(View.GONE);
             CallFirts.displayAMBanner(ScannigResult.this, adMobView, ConstF.ad_banner1);
         }
 

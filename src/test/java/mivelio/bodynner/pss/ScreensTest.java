@@ -194,9 +194,9 @@ public class ScreensTest {
         CamPreview preview = (CamPreview) frame.getChildAt(0);
         preview.surfaceCreated(preview.getHolder());
         preview.surfaceChanged(preview.getHolder(), 0, 720, 1280);
-        assertTrue(shadowOf(preview.cameraView).isPreviewing());
+        assertTrue(shadowOf(preview.camera).isPreviewing());
         preview.surfaceDestroyed(preview.getHolder());
-        assertNull(preview.cameraView);
+        assertNull(preview.camera);
         click(camera, R.id.btn_scan);
         assertEquals("Please Press Long Time", ShadowToast.getTextOfLatestToast());
         camera.findViewById(R.id.btn_scan).performLongClick();
