@@ -29,11 +29,11 @@ public class AfterSplash extends AppCompatActivity {
     TextView more_tex;
     TextView rate_tex;
     ImageView img_bann, native_Img;
-    LinearLayout li_nearLayout;
+    LinearLayout nativeLayout;
 
 
     /**
-     * Static because customeAdsdialog is static and only gets a Context. It tells the decline
+     * Static because customAdDialog is static and only gets a Context. It tells the decline
      * button where to go: 1 opens ClueSelect, 2 opens ExitYo, any other value only dismisses. It
      * must be set before the dialog is shown.
      */
@@ -64,7 +64,7 @@ public class AfterSplash extends AppCompatActivity {
                     }
                 });
             } else if (ConstF.isadd.equalsIgnoreCase("qureka")) {
-                customeAdsdialog(AfterSplash.this);
+                customAdDialog(AfterSplash.this);
             } else {
                 startActivity(new Intent(AfterSplash.this, ExitYo.class));
             }
@@ -84,16 +84,16 @@ public class AfterSplash extends AppCompatActivity {
         img_bann = findViewById(R.id.banner);
         native_Img = findViewById(R.id.nativeImg);
 
-        LinearLayout relativeLayout = findViewById(R.id.bannerad);
-        li_nearLayout = findViewById(R.id.linear);
+        LinearLayout bannerLayout = findViewById(R.id.bannerad);
+        nativeLayout = findViewById(R.id.linear);
 
         // Exactly one pair is visible: the two local images in the image mode, or the banner and
         // native containers filled by CallFirts otherwise.
         if (ConstF.isadd.equalsIgnoreCase("qureka")) {
             img_bann.setVisibility(View.VISIBLE);
             native_Img.setVisibility(View.VISIBLE);
-            relativeLayout.setVisibility(View.GONE);
-            li_nearLayout.setVisibility(View.GONE);
+            bannerLayout.setVisibility(View.GONE);
+            nativeLayout.setVisibility(View.GONE);
             img_bann.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -109,10 +109,10 @@ public class AfterSplash extends AppCompatActivity {
         } else {
             img_bann.setVisibility(View.GONE);
             native_Img.setVisibility(View.GONE);
-            relativeLayout.setVisibility(View.VISIBLE);
-            li_nearLayout.setVisibility(View.VISIBLE);
-            CallFirts.displayAMBanner(AfterSplash.this, relativeLayout, ConstF.ad_banner1);
-            CallFirts.displayAMNative(AfterSplash.this, li_nearLayout, ConstF.ad_native1);
+            bannerLayout.setVisibility(View.VISIBLE);
+            nativeLayout.setVisibility(View.VISIBLE);
+            CallFirts.displayAMBanner(AfterSplash.this, bannerLayout, ConstF.ad_banner1);
+            CallFirts.displayAMNative(AfterSplash.this, nativeLayout, ConstF.ad_native1);
         }
 
         start_tex.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +133,7 @@ public class AfterSplash extends AppCompatActivity {
                         }
                     });
                 } else if (ConstF.isadd.equalsIgnoreCase("qureka")) {
-                    customeAdsdialog(AfterSplash.this);
+                    customAdDialog(AfterSplash.this);
                 } else {
                     startActivity(new Intent(AfterSplash.this, ClueSelect.class));
                 }
@@ -176,7 +176,7 @@ public class AfterSplash extends AppCompatActivity {
      * and leaves the dialog open; only the decline button dismisses it and then navigates
      * according to count.
      */
-    public static void customeAdsdialog(Context context) {
+    public static void customAdDialog(Context context) {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custome_dailog);

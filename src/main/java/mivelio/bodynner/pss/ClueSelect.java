@@ -22,15 +22,15 @@ import com.bumptech.glide.Glide;
  */
 public class ClueSelect extends AppCompatActivity {
 
-    ImageView fillImage,bannerapp;
-    TextView girlDesi,girlHot;
+    ImageView gameImage,bannerImage;
+    TextView maleButton,femaleButton;
      LinearLayout linearLayout;
     RelativeLayout relativeLayout;
 
     /**
      * Starts SelectYour without finishing this activity, so Back returns here.
      */
-    public void NexrActivityCal(){
+    public void callNextActivity(){
 
         Intent intent = new Intent(ClueSelect.this,SelectYour.class);
         startActivity(intent);
@@ -42,16 +42,16 @@ public class ClueSelect extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.clue_select);
 
-        girlDesi = findViewById(R.id.male);
-        girlHot = findViewById(R.id.female);
-        fillImage = findViewById(R.id.game);
-        bannerapp = findViewById(R.id.banner);
+        maleButton = findViewById(R.id.male);
+        femaleButton = findViewById(R.id.female);
+        gameImage = findViewById(R.id.game);
+        bannerImage = findViewById(R.id.banner);
         TextView txtDesc = findViewById(R.id.game2);
         relativeLayout = findViewById(R.id.adMobView1);
         linearLayout = findViewById(R.id.linear);
 
         // Both buttons run identical logic, so a change to one must be made to the other too.
-        girlDesi.setOnClickListener(new View.OnClickListener() {
+        maleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -64,22 +64,22 @@ public class ClueSelect extends AppCompatActivity {
                     CallFirts.call_First(ClueSelect.this, ConstF.ad_inter1, new OnInterstitialAdLoaded() {
                         @Override
                         public void onAdClosed() {
-                            NexrActivityCal();
+                            callNextActivity();
                         }
 
                         @Override
                         public void onAdFailed() {
-                            NexrActivityCal();
+                            callNextActivity();
                         }
                     });
                 } else if(ConstF.isadd.equalsIgnoreCase("qureka")) {
                     // In this mode, navigation happens only when the dialog's close button is
                     // pressed.
-                    dailogAc(ClueSelect.this);
+                    customAdDialog(ClueSelect.this);
 
                 }else{
 
-                    NexrActivityCal();
+                    callNextActivity();
 
                 }
 
@@ -91,7 +91,7 @@ public class ClueSelect extends AppCompatActivity {
             }
         });
 
-        girlHot.setOnClickListener(new View.OnClickListener() {
+        femaleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -101,19 +101,19 @@ public class ClueSelect extends AppCompatActivity {
                     CallFirts.call_First(ClueSelect.this, ConstF.ad_inter1, new OnInterstitialAdLoaded() {
                         @Override
                         public void onAdClosed() {
-                            NexrActivityCal();
+                            callNextActivity();
                         }
 
                         @Override
                         public void onAdFailed() {
-                            NexrActivityCal();
+                            callNextActivity();
                         }
                     });
                 } else if(ConstF.isadd.equalsIgnoreCase("qureka")) {
-                    dailogAc(ClueSelect.this);
+                    customAdDialog(ClueSelect.this);
                 }else{
 
-                    NexrActivityCal();
+                    callNextActivity();
 
                 }
             }
@@ -124,12 +124,12 @@ public class ClueSelect extends AppCompatActivity {
         if(ConstF.isadd.equalsIgnoreCase("qureka")){
 
             txtDesc.setVisibility(View.VISIBLE);
-            fillImage.setVisibility(View.VISIBLE);
-            bannerapp.setVisibility(View.VISIBLE);
+            gameImage.setVisibility(View.VISIBLE);
+            bannerImage.setVisibility(View.VISIBLE);
             relativeLayout.setVisibility(View.GONE);
             linearLayout.setVisibility(View.GONE);
 
-            bannerapp.setOnClickListener(new View.OnClickListener() {
+            bannerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -144,7 +144,7 @@ public class ClueSelect extends AppCompatActivity {
                     StartedApp.load_qureka(ClueSelect.this);
                 }
             });
-            fillImage.setOnClickListener(new View.OnClickListener() {
+            gameImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -156,8 +156,8 @@ public class ClueSelect extends AppCompatActivity {
         }else {
 
             txtDesc.setVisibility(View.GONE);
-            fillImage.setVisibility(View.GONE);
-            bannerapp.setVisibility(View.GONE);
+            gameImage.setVisibility(View.GONE);
+            bannerImage.setVisibility(View.GONE);
             relativeLayout.setVisibility(View.VISIBLE);
             linearLayout.setVisibility(View.VISIBLE);
 
@@ -172,7 +172,7 @@ public class ClueSelect extends AppCompatActivity {
      * Builds a new full-screen dialog on each call. Tapping the image calls load_qureka and leaves
      * the dialog open; only the close button dismisses it and continues to SelectYour.
      */
-    public void dailogAc(Context context){
+    public void customAdDialog(Context context){
         Dialog inter_ad = new Dialog(context, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
         inter_ad.requestWindowFeature(Window.FEATURE_NO_TITLE);
         inter_ad.setContentView(R.layout.custome_dailog);
@@ -198,7 +198,7 @@ public class ClueSelect extends AppCompatActivity {
             public void onClick(View v) {
 
                 inter_ad.dismiss();
-                NexrActivityCal();
+                callNextActivity();
             }
         });
         inter_ad.show();

@@ -24,9 +24,9 @@ import com.cunoraz.gifview.library.GifView;
  */
 public class ExitYo extends AppCompatActivity {
 
-    GifView gifViewOm;
-    TextView yexBtn,noBtn;
-    ImageView Gebanner,GenativeImg;
+    GifView gifView;
+    TextView yesBtn,noBtn;
+    ImageView bannerImage,nativeImage;
     RelativeLayout layout;
     LinearLayout linear;
 
@@ -34,7 +34,7 @@ public class ExitYo extends AppCompatActivity {
      * Same full-screen image dialog as in ClueSelect, but closing it leads to the exit panel
      * instead of navigating. Tapping the image keeps the dialog open.
      */
-    public void dailogcustome(Context context){
+    public void customAdDialog(Context context){
         final Dialog inter_ad = new Dialog(context, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
         inter_ad.requestWindowFeature(Window.FEATURE_NO_TITLE);
         inter_ad.setContentView(R.layout.custome_dailog);
@@ -58,7 +58,7 @@ public class ExitYo extends AppCompatActivity {
             public void onClick(View v) {
 
                 inter_ad.dismiss();
-                DailogEx();
+                showExitPanel();
             }
         });
         inter_ad.show();
@@ -69,11 +69,11 @@ public class ExitYo extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.exit_yo);
-        yexBtn = findViewById(R.id.yes);
+        yesBtn = findViewById(R.id.yes);
         noBtn = findViewById(R.id.no);
-        gifViewOm = findViewById(R.id.gif1);
-        Gebanner = findViewById(R.id.banner);
-        GenativeImg = findViewById(R.id.nativeImg);
+        gifView = findViewById(R.id.gif1);
+        bannerImage = findViewById(R.id.banner);
+        nativeImage = findViewById(R.id.nativeImg);
         layout = findViewById(R.id.adMobView1);
         linear = findViewById(R.id.linear);
 
@@ -83,13 +83,13 @@ public class ExitYo extends AppCompatActivity {
         if(ConstF.isadd.equalsIgnoreCase("qureka")){
 
             layout.setVisibility(View.GONE);
-            Gebanner.setVisibility(View.VISIBLE);
-            gifViewOm.setVisibility(View.VISIBLE);
+            bannerImage.setVisibility(View.VISIBLE);
+            gifView.setVisibility(View.VISIBLE);
             linear.setVisibility(View.GONE);
-            GenativeImg.setVisibility(View.VISIBLE);
+            nativeImage.setVisibility(View.VISIBLE);
 
 
-            Gebanner.setOnClickListener(new View.OnClickListener() {
+            bannerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -98,14 +98,14 @@ public class ExitYo extends AppCompatActivity {
                 }
             });
 
-            GenativeImg.setOnClickListener(new View.OnClickListener() {
+            nativeImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                     StartedApp.load_qureka(ExitYo.this);
                 }
             });
-            gifViewOm.setOnClickListener(new View.OnClickListener() {
+            gifView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -115,9 +115,9 @@ public class ExitYo extends AppCompatActivity {
 
         }else {
 
-            gifViewOm.setVisibility(View.GONE);
-            GenativeImg.setVisibility(View.GONE);
-            Gebanner.setVisibility(View.GONE);
+            gifView.setVisibility(View.GONE);
+            nativeImage.setVisibility(View.GONE);
+            bannerImage.setVisibility(View.GONE);
             linear.setVisibility(View.VISIBLE);
             layout.setVisibility(View.VISIBLE);
 
@@ -126,7 +126,7 @@ public class ExitYo extends AppCompatActivity {
 
         }
 
-        yexBtn.setOnClickListener(new View.OnClickListener() {
+        yesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -137,21 +137,21 @@ public class ExitYo extends AppCompatActivity {
                     CallFirts.call_First(ExitYo.this, ConstF.ad_inter1, new OnInterstitialAdLoaded() {
                         @Override
                         public void onAdClosed() {
-                            DailogEx();
+                            showExitPanel();
                         }
 
                         @Override
                         public void onAdFailed() {
-                            DailogEx();
+                            showExitPanel();
                         }
                     });
 
                 }else if(ConstF.isadd.equalsIgnoreCase("qureka")){
 
-                    dailogcustome(ExitYo.this);
+                    customAdDialog(ExitYo.this);
                 }else{
 
-                    DailogEx();
+                    showExitPanel();
                 }
 
             }
@@ -175,7 +175,7 @@ public class ExitYo extends AppCompatActivity {
      * Final exit panel. It is not cancelable, so Back and outside taps don't close it; only its
      * two buttons do.
      */
-    public void DailogEx(){
+    public void showExitPanel(){
 
         final Dialog dailog_exit= new Dialog(ExitYo.this, R.style.MyDialog);
 

@@ -21,13 +21,13 @@ import com.bumptech.glide.Glide;
  * CamerapreView.
  */
 public class SelectYour extends AppCompatActivity {
-    TextView textView, textView1, textView2;
-    ImageView imageView, imageView1;
+    TextView frontButton, backButton, gameText;
+    ImageView gameImage, gameImage1;
     /**
      * Records which button was tapped (1 front, 2 back) so the dialog's decline button can resume
      * the same path.
      */
-    int adCy;
+    int adCount;
     RelativeLayout adMobView1;
     LinearLayout linearLayout;
 
@@ -35,7 +35,7 @@ public class SelectYour extends AppCompatActivity {
      * Opens CamerapreView without the "values" extra and finishes this screen, so Back does not
      * return here.
      */
-    public void CallnextApp() {
+    public void callNextActivity() {
         startActivity(new Intent(SelectYour.this, CamerapreView.class));
         finish();
     }
@@ -43,17 +43,17 @@ public class SelectYour extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.select_your);
-        this.textView = findViewById(R.id.font);
-        this.textView1 = findViewById(R.id.back);
-        this.textView2 = findViewById(R.id.game2);
+        this.frontButton = findViewById(R.id.font);
+        this.backButton = findViewById(R.id.back);
+        this.gameText = findViewById(R.id.game2);
         linearLayout = findViewById(R.id.linear);
-        this.imageView = findViewById(R.id.game);
-        this.imageView1 = findViewById(R.id.game1);
+        this.gameImage = findViewById(R.id.game);
+        this.gameImage1 = findViewById(R.id.game1);
         this.adMobView1 = findViewById(R.id.adMobView1);
-        this.textView.setOnClickListener(new View.OnClickListener() {
+        this.frontButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Must be set before customea runs, because the decline handler reads it.
-                SelectYour.this.adCy = 1;
+                // Must be set before customAdDialog runs, because the decline handler reads it.
+                SelectYour.this.adCount = 1;
                 if (ConstF.isadd.equalsIgnoreCase("admob")) {
                     // Both close and failure continue to the camera, so a failed ad never blocks
                     // navigation.
@@ -76,7 +76,7 @@ public class SelectYour extends AppCompatActivity {
 
                     });
                 } else if (ConstF.isadd.equalsIgnoreCase("qureka")) {
-                    customea(SelectYour.this);
+                    customAdDialog(SelectYour.this);
                 } else {
                     Intent intent = new Intent(SelectYour.this, CamerapreView.class);
                     intent.putExtra("values", "Frant_side");
@@ -86,26 +86,26 @@ public class SelectYour extends AppCompatActivity {
 
             }
         });
-        this.textView1.setOnClickListener(new View.OnClickListener() {
+        this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Unlike the front path, this path finishes this activity through CallnextApp.
-                SelectYour.this.adCy = 2;
+                // Unlike the front path, this path finishes this activity through callNextActivity.
+                SelectYour.this.adCount = 2;
                 if (ConstF.isadd.equalsIgnoreCase("admob")) {
                     CallFirts.call_First(SelectYour.this, ConstF.ad_inter1, new OnInterstitialAdLoaded() {
 
                         public void onAdClosed() {
-                            SelectYour.this.CallnextApp();
+                            SelectYour.this.callNextActivity();
                         }
 
                         public void onAdFailed() {
-                            SelectYour.this.CallnextApp();
+                            SelectYour.this.callNextActivity();
                         }
                     });
                 } else if (ConstF.isadd.equalsIgnoreCase("qureka")) {
-                    customea(SelectYour.this);
+                    customAdDialog(SelectYour.this);
                 } else {
 
-                    SelectYour.this.CallnextApp();
+                    SelectYour.this.callNextActivity();
                 }
 
             }
@@ -113,12 +113,12 @@ public class SelectYour extends AppCompatActivity {
         // In link mode the images and text open the link and both ad containers are hidden.
         // Otherwise the banner and native ads load and the link views are hidden.
         if (ConstF.isadd.equalsIgnoreCase("qureka")) {
-            textView2.setVisibility(View.VISIBLE);
-            imageView.setVisibility(View.VISIBLE);
-            imageView1.setVisibility(View.VISIBLE);
+            gameText.setVisibility(View.VISIBLE);
+            gameImage.setVisibility(View.VISIBLE);
+            gameImage1.setVisibility(View.VISIBLE);
             adMobView1.setVisibility(View.GONE);
             linearLayout.setVisibility(View.GONE);
-            this.imageView.setOnClickListener(new View.OnClickListener() {
+            this.gameImage.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     StartedApp.load_qureka(SelectYour.this);
 
@@ -126,7 +126,7 @@ public class SelectYour extends AppCompatActivity {
                 }
 
             });
-            this.textView2.setOnClickListener(new View.OnClickListener() {
+            this.gameText.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     StartedApp.load_qureka(SelectYour.this);
 
@@ -134,7 +134,7 @@ public class SelectYour extends AppCompatActivity {
                 }
 
             });
-            this.imageView1.setOnClickListener(new View.OnClickListener() {
+            this.gameImage1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     StartedApp.load_qureka(SelectYour.this);
 
@@ -145,9 +145,9 @@ public class SelectYour extends AppCompatActivity {
 
 
         } else {
-            textView2.setVisibility(View.GONE);
-            imageView.setVisibility(View.GONE);
-            imageView1.setVisibility(View.GONE);
+            gameText.setVisibility(View.GONE);
+            gameImage.setVisibility(View.GONE);
+            gameImage1.setVisibility(View.GONE);
             adMobView1.setVisibility(View.VISIBLE);
             linearLayout.setVisibility(View.VISIBLE);
             CallFirts.displayAMBanner(SelectYour.this, adMobView1, ConstF.ad_banner1);
@@ -160,9 +160,9 @@ public class SelectYour extends AppCompatActivity {
 
     /**
      * Full-screen dialog. The image opens the link, and decline dismisses and then resumes the
-     * path stored in adCy. Any other adCy value only dismisses.
+     * path stored in adCount. Any other adCount value only dismisses.
      */
-    public void customea(final Context context) {
+    public void customAdDialog(final Context context) {
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custome_dailog);
@@ -190,13 +190,13 @@ public class SelectYour extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (adCy == 1) {
+                if (adCount == 1) {
                     Intent intent = new Intent(SelectYour.this, CamerapreView.class);
                     intent.putExtra("values", "Frant_side");
                     SelectYour.this.startActivity(intent);
                 }
-                if (adCy == 2) {
-                    SelectYour.this.CallnextApp();
+                if (adCount == 2) {
+                    SelectYour.this.callNextActivity();
                 }
             }
         });

@@ -105,7 +105,7 @@ public class SplashB extends AppCompatActivity implements Runnable {
      * AfterSplash according to ConstF.first_page. The caller is not finished, so Back can return
      * to it.
      */
-    public static void customeadsdialog(final Context context) {
+    public static void customAdDialog(final Context context) {
 
 
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
@@ -175,13 +175,13 @@ public class SplashB extends AppCompatActivity implements Runnable {
      * the answer arrives in onRequestPermissionsResult under code 186.
      */
     private boolean checkAndRequestPermissions() {
-        int permissionSendMessage = ContextCompat.checkSelfPermission(this,
+        int cameraPermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA);
 
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
-        if (permissionSendMessage != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
 
@@ -222,7 +222,7 @@ public class SplashB extends AppCompatActivity implements Runnable {
                 }
             });
         } else if (ConstF.isadd.equalsIgnoreCase("qureka")) {
-            customeadsdialog(SplashB.this);
+            customAdDialog(SplashB.this);
         } else {
             if (ConstF.first_page) {
                 startActivity(new Intent(SplashB.this, StartedApp.class));

@@ -31,12 +31,12 @@ public class StartedApp extends AppCompatActivity {
     private DataAdapter dataAdapter;
     RecyclerView recyclerView;
     /**
-     * Static and shared with customead_dailog: 1 means start was tapped, 2 means back. The decline
+     * Static and shared with customAdDialog: 1 means start was tapped, 2 means back. The decline
      * path uses whichever value was set last, so it must be set before the dialog is shown.
      */
     static int adcount;
 
-    public static void customead_dailog(final Context context) {
+    public static void customAdDialog(final Context context) {
 
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -113,7 +113,7 @@ public class StartedApp extends AppCompatActivity {
                         }
                     });
                 } else if (ConstF.isadd.equalsIgnoreCase("qureka")) {
-                    StartedApp.customead_dailog(StartedApp.this);
+                    StartedApp.customAdDialog(StartedApp.this);
                 } else {
                     Intent intent = new Intent(StartedApp.this, AfterSplash.class);
                     startActivity(intent);
@@ -160,7 +160,7 @@ public class StartedApp extends AppCompatActivity {
                 }
             });
         } else if (ConstF.isadd.equalsIgnoreCase("qureka")) {
-            customead_dailog(StartedApp.this);
+            customAdDialog(StartedApp.this);
         } else {
             startActivity(new Intent(StartedApp.this, ExitYo.class));
         }
