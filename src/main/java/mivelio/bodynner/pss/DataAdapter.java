@@ -49,8 +49,8 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         viewHolder.appName.setText(modelShowArrayList.get(i).getAppName());
         // Marquee text only scrolls while its view is selected.
         viewHolder.appName.setSelected(true);
-            Glide.with(ctx).load(modelShowArrayList.get(i).getAppIcon()).into(viewHolder.appIcone);
-        viewHolder.relativeLayout.setOnClickListener(new View.OnClickListener() {
+            Glide.with(ctx).load(modelShowArrayList.get(i).getAppIcon()).into(viewHolder.appIcon);
+        viewHolder.rowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens the Play Store web page for the row's package. A null package name becomes
@@ -74,14 +74,14 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView appName;
-        public CircleImageView appIcone;
-        LinearLayout relativeLayout;
+        public CircleImageView appIcon;
+        LinearLayout rowLayout;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             appName = itemView.findViewById(R.id.txtname);
-            appIcone =  itemView.findViewById(R.id.imglogo);
-            relativeLayout = itemView.findViewById(R.id.lin1);
+            appIcon =  itemView.findViewById(R.id.imglogo);
+            rowLayout = itemView.findViewById(R.id.lin1);
 
         }
     }

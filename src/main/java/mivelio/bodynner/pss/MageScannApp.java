@@ -49,12 +49,12 @@ public class MageScannApp extends Application {
     }
 
     /**
-     * The reply's keys are ConstF's field names. As in res_ponsedataget, a missing key stops
+     * The reply's keys are ConstF's field names. As in responseDataGet, a missing key stops
      * parsing and bad JSON assigns nothing, so the fields not reached keep their defaults.
      */
-    private void res_ponseadget(String responce) {
+    private void responseAdGet(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(responce);
+            JSONObject jsonObject = new JSONObject(response);
             ConstF.isadd = jsonObject.getString("isadd");
             ConstF.ad_banner1 = jsonObject.getString("ad_banner1");
             ConstF.ad_inter1 = jsonObject.getString("ad_inter1");
@@ -76,10 +76,10 @@ public class MageScannApp extends Application {
      * A missing key throws JSONException and stops parsing. Fields assigned earlier keep their new
      * values, and modelShows stays empty or partly filled because it was cleared first.
      */
-    private void res_ponsedataget(String responce) {
+    private void responseDataGet(String response) {
         JSONObject jsonObject1 = null;
         try {
-            jsonObject1 = new JSONObject(responce);
+            jsonObject1 = new JSONObject(response);
 
             ConstF.PrivacyPolicy = jsonObject1.getString("app_policy");
             ConstF.ismoread = jsonObject1.getString("app_moreapp");
@@ -135,7 +135,7 @@ public class MageScannApp extends Application {
 
                         Log.i("XXX1", response.body());
                         String res = response.body();
-                        res_ponsedataget(res);
+                        responseDataGet(res);
 
                     } else {
 
@@ -157,7 +157,7 @@ public class MageScannApp extends Application {
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.i("XX2", String.valueOf(response.body()));
                 if (response.isSuccessful() && response.body() != null) {
-                    res_ponseadget(response.body());
+                    responseAdGet(response.body());
                 }
             }
 

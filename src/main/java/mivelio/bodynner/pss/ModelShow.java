@@ -5,29 +5,29 @@ package mivelio.bodynner.pss;
  */
 public class ModelShow {
 
-    String sppIcon,sppName,sppPackageName;
+    String appIcon,appName,appPackageName;
 
     public String getAppPackageName() {
-        return sppPackageName;
+        return appPackageName;
     }
 
     public String getAppName() {
-        return sppName;
+        return appName;
     }
 
     public void setAppPackageName(String appPack) {
-        this.sppPackageName = appPack;
+        this.appPackageName = appPack;
     }
 
     public void setAppIcon(String link) {
-        this.sppIcon = link;
+        this.appIcon = link;
     }
 
     public void setAppName(String appName) {
-        this.sppName = appName;
+        this.appName = appName;
     }
     public String getAppIcon() {
-        return sppIcon;
+        return appIcon;
     }
 
 }

@@ -27,7 +27,7 @@ public class PrivacyPoli extends AppCompatActivity {
         this.webView = findViewById(R.id.webViewPrivacy);
         this.webView.getSettings().setLoadWithOverviewMode(true);
         this.webView.getSettings().setUseWideViewPort(true);
-        this.webView.setWebViewClient(new ClienWeb());
+        this.webView.setWebViewClient(new InsideWebClient());
         this.webView.getSettings().setBuiltInZoomControls(false);
         this.webView.loadUrl(ConstF.PrivacyPolicy);
         this.appCompatImageView.setOnClickListener(new BackCall());
@@ -43,7 +43,7 @@ public class PrivacyPoli extends AppCompatActivity {
     }
 
     // Keeps link navigation inside the WebView
-    public class ClienWeb extends WebViewClient {
+    public class InsideWebClient extends WebViewClient {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String str) {

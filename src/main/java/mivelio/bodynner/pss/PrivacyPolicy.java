@@ -66,7 +66,7 @@ public class PrivacyPolicy extends Activity {
         TextView txt_per = dialog.findViewById(R.id.termsOfServiceTextView);
         TextView txt_fullpre = dialog.findViewById(R.id.txt_start_privacy);
 
-        RelativeLayout Cancle = dialog.findViewById(R.id.cancelButton);
+        RelativeLayout cancel = dialog.findViewById(R.id.cancelButton);
         RelativeLayout accept = dialog.findViewById(R.id.acceptButton);
         final CheckBox checkbox = dialog.findViewById(R.id.checkbox);
 
@@ -90,7 +90,7 @@ public class PrivacyPolicy extends Activity {
             }
         });
 
-        Cancle.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
