@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
-
 /**
  * Camera preview screen. A long press on the scan button runs a scanning-line animation; when it
  * ends, ScannigResult opens with the incoming "values" extra passed on as "values1".

@@ -134,8 +134,7 @@ public class MageScannApp extends Application {
                     if (response.body() != null) {
 
                         Log.i("XXX1", response.body());
-                        String res = response.body();
-                        responseDataGet(res);
+                        responseDataGet(response.body());
 
                     } else {
 
